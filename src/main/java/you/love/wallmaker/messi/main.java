@@ -463,8 +463,8 @@ public static String  _activity_create(boolean _firstTime) throws Exception{
 Reflection _r = null;
 ColorDrawable _cd = null;
 LabelWrapper _loadingtext = null;
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"")==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"");
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"background.dat")==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"background.dat",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"background.dat");
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"messi.dat")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"messi.dat",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"messi.dat");
@@ -756,17 +756,17 @@ File.OutputStreamWrapper _out = null;
 File.InputStreamWrapper _inp = null;
 byte[] _buffer = null;
 CanvasWrapper.BitmapWrapper _bmp = null;
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"")==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"");
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"background.dat")==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"background.dat",anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"background.dat");
  };
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"")) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"background.dat")) { 
 _backgroundchanged = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._loadingoverlay.BringToFront();
 _out = new File.OutputStreamWrapper();
 _inp = new File.InputStreamWrapper();
 _out.InitializeToBytesArray((int) (32));
 _ziparchive.DecryptZipWithArray(_zipkey,anywheresoftware.b4a.keywords.Common.True);
-_ziparchive.UnZipToStream(processBA,anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"",""+_backgroundname+".jpg",_out.getObject());
+_ziparchive.UnZipToStream(processBA,anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal()+"/background.dat",""+_backgroundname+".jpg",_out.getObject());
 _buffer = _out.ToBytesArray();
 _inp.InitializeFromBytesArray(_buffer,(int) (0),_buffer.length);
 _bmp = new CanvasWrapper.BitmapWrapper();
@@ -865,7 +865,7 @@ _stickersuffix = "";
 _exittimer = new Timer();
 _placeholdertext = "";
 _ziparchive = new ArchiverPlusZip();
-_zipkey = BA.__b(new byte[]{}, 398647).getBytes(BA.__b(new byte[]{}, 814259));
+_zipkey = BA.__b(new byte[]{}, 398647).getBytes();
 _appkey = BA.__b(new byte[]{}, 19051);
 return "";
 }

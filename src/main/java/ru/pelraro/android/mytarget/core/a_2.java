@@ -1,0 +1,11 @@
+package ru.pelraro.android.mytarget.core;
+
+import org.json.JSONObject;
+
+import ru.pelraro.android.mytarget.core.models.c;
+
+// Receives each slot the parser adds to a banner, with the service whose answer held it
+// (called on the command's queue thread).
+public interface a_2 {
+	void a(c service, JSONObject slot);
+}

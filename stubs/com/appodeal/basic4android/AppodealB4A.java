@@ -1,0 +1,31 @@
+// Stand-in for the Appodeal ad service's B4A library: records what the app asks for and shows no ad.
+package com.appodeal.basic4android;
+
+import java.util.ArrayList;
+
+import anywheresoftware.b4a.BA;
+
+public class AppodealB4A {
+	public static final int INTERSTITIAL = 1, SKIPPABLE_VIDEO = 2, NON_SKIPPABLE_VIDEO = 4;
+	/** Ad types confirmed, initialised, and each one shown, in order. */
+	public static int confirmed, initialized;
+	public static final ArrayList<Integer> shown = new ArrayList<Integer>();
+
+	public static void confirm(int adTypes) {
+		confirmed |= adTypes;
+	}
+
+	public static void initialize(BA ba, String appKey, int adTypes) {
+		initialized |= adTypes;
+	}
+
+	/** An initialised type counts as loaded. */
+	public static boolean isLoaded(BA ba, int adType) {
+		return (initialized & adType) == adType;
+	}
+
+	public static void show(BA ba, int adType) {
+		shown.add(adType);
+		BA.Log("ad stand-in: show " + adType);
+	}
+}
