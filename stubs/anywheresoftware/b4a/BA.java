@@ -98,13 +98,16 @@ public class BA {
 	public void callSubDelayed(String sub) {
 		sharedProcessBA.delayedSubs.add(sub);
 		if (!sharedProcessBA.paused)
-			setActivityPaused(false);
+			runDelayedSubs();
 	}
 
 	public void setActivityPaused(boolean paused) {
 		sharedProcessBA.paused = paused;
-		if (paused)
-			return;
+		if (!paused)
+			runDelayedSubs();
+	}
+
+	private void runDelayedSubs() {
 		for (final String sub : sharedProcessBA.delayedSubs)
 			handler.post(new Runnable() {
 				public void run() {

@@ -69,11 +69,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().requestLayout();
 	}
 
-	public void setHeight(int height) {
-		getObject().getLayoutParams().height = height;
-		getObject().requestLayout();
-	}
-
 	public void setVisible(boolean visible) {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}

@@ -7,12 +7,12 @@ import anywheresoftware.b4a.BA;
 
 public class AppodealB4A {
 	public static final int INTERSTITIAL = 1, SKIPPABLE_VIDEO = 2, NON_SKIPPABLE_VIDEO = 4;
-	/** Ad types confirmed, initialised, and each one shown, in order. */
-	public static int confirmed, initialized;
+	/** Ad types initialised, and each one shown, in order. */
+	public static int initialized;
 	public static final ArrayList<Integer> shown = new ArrayList<Integer>();
 
+	/** The stand-in needs no confirmation of ad types. */
 	public static void confirm(int adTypes) {
-		confirmed |= adTypes;
 	}
 
 	public static void initialize(BA ba, String appKey, int adTypes) {

@@ -11,15 +11,10 @@ import com.larswerkman.holocolorpicker.ValueBar;
 @BA.ShortName("ColorPicker")
 public class ColorPickerWrapper extends ViewWrapper<ColorPicker> {
 
-    private BA ba;
-    private String eventName;
-
     @Override
     public void Initialize(BA ba, String eventname) {
         // Subs are looked up by lowercase name, e.g. "ColorPalette" raises "colorpalette_oncolorchanged".
-        eventName = eventname.toLowerCase(BA.cul);
-        this.ba = ba;
-        final String eventName2 = eventName;
+        final String eventName2 = eventname.toLowerCase(BA.cul);
         setObject(new ColorPicker(ba.context));
         getObject().setOnColorChangedListener(new ColorPicker.OnColorChangedListener() {
             @Override

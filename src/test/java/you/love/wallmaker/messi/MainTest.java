@@ -57,7 +57,7 @@ public class MainTest extends AppCase {
 		tap(m._infobutton.getObject());
 		assertTrue(m._loadingoverlay.getVisible());
 		info i = open(info.class);
-		assertTrue(i.findViewById(android.R.id.content).toString(), AppCase.views(i.findViewById(android.R.id.content), android.widget.TextView.class).get(0).getText().toString().startsWith("How to use"));
+		assertTrue(views(i.findViewById(android.R.id.content), android.widget.TextView.class).get(0).getText().toString().startsWith("How to use"));
 		i.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		i.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		backToMain(i);
