@@ -73,6 +73,13 @@ public static Class<?> getObject() {
         processBA.setActivityPaused(true);
         mostCurrent = null;
 	}
+    @Override
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        if (activityBA != null)
+            processBA.setActivityPaused(false);
+	}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -66,6 +66,7 @@ public class AdCommandsTest {
 		ImageData cached = new ImageData(img.getUrl());
 		await(new ImageLoadCommand(cached, ctx));
 		assertEquals(2, cached.getBitmap().getHeight());
+		assertEquals(3, cached.getWidth());
 	}
 
 	@Test

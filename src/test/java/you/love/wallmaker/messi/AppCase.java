@@ -62,14 +62,16 @@ public abstract class AppCase {
 		idle();
 	}
 
-	/** The activity that main started, opened while main pauses. */
+	/** The activity that main started, opened while main pauses, then paused and resumed once (screen off and on). */
 	<T extends Activity> T open(Class<T> c) {
 		Intent i = shadowOf(m).getNextStartedActivity();
 		assertEquals(c.getName(), i.getComponent().getClassName());
 		ctl.pause();
-		T a = Robolectric.buildActivity(c, i).setup().get();
+		ActivityController<T> a = Robolectric.buildActivity(c, i).setup();
 		idle();
-		return a;
+		a.pause().resume();
+		idle();
+		return a.get();
 	}
 
 	void backToMain(Activity a) {

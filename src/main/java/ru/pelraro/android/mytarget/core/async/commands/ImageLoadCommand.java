@@ -31,8 +31,13 @@ public final class ImageLoadCommand extends AsyncCommand<ImageData> {
 			ru.pelraro.android.mytarget.core.utils.d cache = ru.pelraro.android.mytarget.core.utils.d.a(context);
 			if (cache != null) {
 				Bitmap bm = cache.a(result.getUrl());
-				if (bm != null)
+				if (bm != null) {
 					result.setBitmap(bm);
+					if (result.getHeight() == 0)
+						result.setHeight(bm.getHeight());
+					if (result.getWidth() == 0)
+						result.setWidth(bm.getWidth());
+				}
 			}
 		}
 		
