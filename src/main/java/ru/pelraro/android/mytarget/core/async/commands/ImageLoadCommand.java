@@ -10,6 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import ru.pelraro.android.mytarget.Tracer;
+import ru.pelraro.android.mytarget.core.utils.ImageCache;
 import ru.pelraro.android.mytarget.nativeads.models.ImageData;
 
 public final class ImageLoadCommand extends AsyncCommand<ImageData> {
@@ -25,12 +26,12 @@ public final class ImageLoadCommand extends AsyncCommand<ImageData> {
 
 	@Override
 	protected final void performWork() {
-		// The lookup through d is tried only when no bitmap is set yet. The network is tried only
+		// The cache lookup is tried only when no bitmap is set yet. The network is tried only
 		// if that still finds nothing.
 		if (result.getBitmap() == null) {
-			ru.pelraro.android.mytarget.core.utils.d cache = ru.pelraro.android.mytarget.core.utils.d.a(context);
+			ImageCache cache = ImageCache.get(context);
 			if (cache != null) {
-				Bitmap bm = cache.a(result.getUrl());
+				Bitmap bm = cache.getBitmap(result.getUrl());
 				if (bm != null) {
 					result.setBitmap(bm);
 					if (result.getHeight() == 0)
@@ -56,7 +57,7 @@ public final class ImageLoadCommand extends AsyncCommand<ImageData> {
 				// Any status other than 200 leaves the bitmap unset.
 				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					InputStream is = conn.getInputStream();
-					File f = ru.pelraro.android.mytarget.core.utils.d.a(context).a(is, result.getUrl());
+					File f = ImageCache.get(context).put(is, result.getUrl());
 					if (f != null) {
 						Bitmap bm = BitmapFactory.decodeFile(f.getAbsolutePath());
 						if (bm != null) {

@@ -8,6 +8,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import ru.pelraro.android.mytarget.Tracer;
+import ru.pelraro.android.mytarget.core.utils.VideoCache;
 
 public final class VideoLoadCommand extends AsyncCommand<String> {
 
@@ -22,11 +23,11 @@ public final class VideoLoadCommand extends AsyncCommand<String> {
 	@Override
 	protected final void performWork() {
 		
-		ru.pelraro.android.mytarget.core.utils.e vc = ru.pelraro.android.mytarget.core.utils.e.a(context);
+		VideoCache vc = VideoCache.get(context);
 		
 		// A non-null value from vc is a local path and skips the download.
 		if (vc != null)
-			result = vc.a(url);
+			result = vc.getPath(url);
 		
 		if (result == null) {
 			HttpURLConnection conn = null;
@@ -46,7 +47,7 @@ public final class VideoLoadCommand extends AsyncCommand<String> {
 					InputStream is = conn.getInputStream();
 					
 					if (vc != null) {
-						File f = vc.a(is, url);
+						File f = vc.put(is, url);
 						if (f != null) {
 							result = f.getAbsolutePath();
 						}

@@ -14,27 +14,27 @@ import java.security.MessageDigest;
 import ru.pelraro.android.mytarget.Tracer;
 
 // Image cache: one file per URL (named by the URL's MD5) in <files dir>/mytarget/images.
-public final class d {
+public final class ImageCache {
 	private final File dir;
 
-	private d(File dir) {
+	private ImageCache(File dir) {
 		this.dir = dir;
 	}
 
 	// Null when the folder cannot be made.
-	public static d a(Context context) {
+	public static ImageCache get(Context context) {
 		File dir = dir(context, "images");
-		return dir == null ? null : new d(dir);
+		return dir == null ? null : new ImageCache(dir);
 	}
 
 	// The cached bitmap of the URL, or null.
-	public Bitmap a(String url) {
+	public Bitmap getBitmap(String url) {
 		File f = file(dir, url);
 		return f.isFile() ? BitmapFactory.decodeFile(f.getAbsolutePath()) : null;
 	}
 
 	// Stores the stream as the file of the URL; null on failure.
-	public File a(InputStream in, String url) {
+	public File put(InputStream in, String url) {
 		return save(in, file(dir, url));
 	}
 
