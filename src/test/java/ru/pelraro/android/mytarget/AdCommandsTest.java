@@ -28,9 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import adserver.AdServer;
 import ru.pelraro.android.mytarget.core.async.commands.*;
-import ru.pelraro.android.mytarget.core.enums.a_2;
-import ru.pelraro.android.mytarget.core.models.b;
-import ru.pelraro.android.mytarget.core.models.c;
+import ru.pelraro.android.mytarget.core.enums.SectionType;
+import ru.pelraro.android.mytarget.core.models.AdService;
+import ru.pelraro.android.mytarget.core.models.Banner;
 import ru.pelraro.android.mytarget.nativeads.models.ImageData;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,12 +87,12 @@ public class AdCommandsTest {
 		answer(dir, "c1", "c1");
 		answer(dir, "s2");
 		answer(dir, "f2", "f2");
-		d_4.b().clear();
-		d_4.b().add(new c(server.url("s1"), server.url("stat/s1"), null, new c(server.url("c1"), server.url("stat/c1"), null)));
-		d_4.b().add(new c(server.url("s2"), server.url("stat/s2"), new c(server.url("f2"), server.url("stat/f2"), null)));
+		ServiceRegistry.getServices().clear();
+		ServiceRegistry.getServices().add(new AdService(server.url("s1"), server.url("stat/s1"), null, new AdService(server.url("c1"), server.url("stat/c1"), null)));
+		ServiceRegistry.getServices().add(new AdService(server.url("s2"), server.url("stat/s2"), new AdService(server.url("f2"), server.url("stat/f2"), null)));
 		List<String> ids = new ArrayList<>();
-		b banner = await(new ServiceRequestCommand(new c(server.url("ad"), null, null), (svc, slot) -> ids.add(slot.optString("id")), ctx));
-		assertEquals(4, banner.c(a_2.f).b());
+		Banner banner = await(new ServiceRequestCommand(new AdService(server.url("ad"), null, null), (svc, slot) -> ids.add(slot.optString("id")), ctx));
+		assertEquals(4, banner.getSection(SectionType.f).size());
 		assertEquals(Arrays.asList("main", "s1", "c1", "f2"), ids);
 		List<String> stats = new ArrayList<>(server.requests);
 		stats.removeIf(r -> !r.startsWith("/stat/"));

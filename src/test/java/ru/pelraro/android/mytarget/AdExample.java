@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import adserver.AdServer;
 import ru.pelraro.android.mytarget.core.async.commands.*;
-import ru.pelraro.android.mytarget.core.models.c;
+import ru.pelraro.android.mytarget.core.models.AdService;
 import ru.pelraro.android.mytarget.nativeads.models.ImageData;
 
 // Example: serves a folder of answers, an image and a video on 127.0.0.1, runs A1-A3 on it and
@@ -61,15 +61,15 @@ public class AdExample {
 		answer(dir, "net.json");
 		answer(dir, "backup.json", "backup-1", "backup-2");
 		AdServer server = new AdServer(dir);
-		d_4.b().clear();
-		d_4.b().add(new c(server.url("net.json"), server.url("stat/net"), new c(server.url("backup.json"), server.url("stat/backup"), null)));
+		ServiceRegistry.getServices().clear();
+		ServiceRegistry.getServices().add(new AdService(server.url("net.json"), server.url("stat/net"), new AdService(server.url("backup.json"), server.url("stat/backup"), null)));
 
 		ImageData img = new ImageData(server.url("banner.png"));
 		await(new ImageLoadCommand(img, ctx));
 		System.out.println("A1 " + img.getUrl() + " -> ImageData " + img.getWidth() + "x" + img.getHeight() + ", bitmap " + img.getBitmap().getWidth() + "x" + img.getBitmap().getHeight());
 		String video = server.url("clip.mp4");
 		System.out.println("A2 " + video + " -> " + await(new VideoLoadCommand(video, ctx)));
-		await(new ServiceRequestCommand(new c(server.url("ad.json"), null, null), (svc, slot) -> System.out.println("A3 slot " + slot + " from " + svc.a()), ctx));
+		await(new ServiceRequestCommand(new AdService(server.url("ad.json"), null, null), (svc, slot) -> System.out.println("A3 slot " + slot + " from " + svc.getUrl()), ctx));
 		System.out.println("server saw " + server.requests);
 		server.stop();
 	}

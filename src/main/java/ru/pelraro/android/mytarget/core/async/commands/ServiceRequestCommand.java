@@ -4,9 +4,17 @@ import android.content.Context;
 
 import java.util.List;
 
-public final class ServiceRequestCommand extends c {
+import ru.pelraro.android.mytarget.core.SlotReceiver;
+import ru.pelraro.android.mytarget.core.async.Stats;
+import ru.pelraro.android.mytarget.core.enums.SectionType;
+import ru.pelraro.android.mytarget.core.models.AdService;
+import ru.pelraro.android.mytarget.core.models.Banner;
+import ru.pelraro.android.mytarget.core.models.sections.SlotsSection;
+import ru.pelraro.android.mytarget.core.parsers.AnswerParser;
+
+public final class ServiceRequestCommand extends AdRequestCommand {
 	
-	public ServiceRequestCommand(ru.pelraro.android.mytarget.core.models.c commandContainer, ru.pelraro.android.mytarget.core.a_2 commandReceiver, Context context) {
+	public ServiceRequestCommand(AdService commandContainer, SlotReceiver commandReceiver, Context context) {
 		super(commandContainer, commandReceiver, context);
 	}
 	
@@ -14,44 +22,39 @@ public final class ServiceRequestCommand extends c {
 	protected final void performWork() {
 		// The service lookup runs only when the parent command produced a non-null result.
 		super.performWork();
-		List<ru.pelraro.android.mytarget.core.models.c> tcpServices;
-		if (result != null) {
-			c.a_2 tcpActive = new c.a_2();
-			tcpServices = d_4.b();
-			collectServices(tcpServices, result, tcpActive);
-		}
+		if (result != null)
+			collectServices(ServiceRegistry.getServices(), result, new HttpRequest());
 	}
 	
 	// Requests each service and its children; while a request leaves the section unchanged, the service's fallback is tried next.
-	private void collectServices(List<ru.pelraro.android.mytarget.core.models.c> services, ru.pelraro.android.mytarget.core.models.b banner, c.a_2 tcpActive) {
-		for (ru.pelraro.android.mytarget.core.models.c service : services) {
+	private void collectServices(List<AdService> services, Banner banner, HttpRequest request) {
+		for (AdService service : services) {
 			while (true) {
-				tcpActive.a(service.a());
-				// Stops trying this service, and any fallback of it, as soon as the flag is false.
-				if (!tcpActive.a)
+				request.send(service.getUrl());
+				// Stops trying this service, and any fallback of it, as soon as a request goes unanswered.
+				if (!request.answered)
 					break;
 
-				ru.pelraro.android.mytarget.core.async.a_2.a(service.h(), "serviceRequested", context);
+				Stats.send(service.getStatUrl(), "serviceRequested", context);
 				
-				ru.pelraro.android.mytarget.core.models.sections.f slots = banner.c(ru.pelraro.android.mytarget.core.enums.a_2.f);
-				// The slot count is taken before the request and nested services, so a change
+				SlotsSection slots = banner.getSection(SectionType.f);
+				// The slot count is taken before the answer and nested services are parsed, so a change
 				// shows that some answer was added.
-				int slotsSize = slots.b();
-				ru.pelraro.android.mytarget.core.parsers.b.a(tcpActive.c, banner, e, service, context);
+				int slotsSize = slots.size();
+				AnswerParser.parse(request.answer, banner, receiver, service, context);
 
 				// Children are handled recursively before the count is compared, so a filled child
 				// also ends the fallback chain.
-				collectServices(service.b(), banner, tcpActive);
+				collectServices(service.getChildren(), banner, request);
 
-				int slotsSizeAfter = slots.b();
-				if (slotsSize != slotsSizeAfter)
+				if (slotsSize != slots.size())
 					break;
 
-				ru.pelraro.android.mytarget.core.async.a_2.a(service.h(), "serviceAnswerEmpty", context);
+				Stats.send(service.getStatUrl(), "serviceAnswerEmpty", context);
 				
-				ru.pelraro.android.mytarget.core.models.c tcpFallback = service.j();
-				if (tcpFallback != null)
-					service = tcpFallback;
+				AdService fallback = service.getFallback();
+				if (fallback != null)
+					service = fallback;
 				else
 					break;
 			}

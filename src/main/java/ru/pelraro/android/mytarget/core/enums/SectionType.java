@@ -1,6 +1,6 @@
 package ru.pelraro.android.mytarget.core.enums;
 
 // Section types of a banner; f is the slots section.
-public enum a_2 {
+public enum SectionType {
 	f
 }

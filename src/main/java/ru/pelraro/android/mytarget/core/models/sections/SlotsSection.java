@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 // The slots section of a banner: the slot objects of the answers, in the order parsed.
-public final class f {
+public final class SlotsSection {
 	private final List<JSONObject> slots = new ArrayList<JSONObject>();
 
-	public List<JSONObject> a() {
+	public List<JSONObject> getSlots() {
 		return slots;
 	}
 
-	public int b() {
+	public int size() {
 		return slots.size();
 	}
 }

@@ -5,31 +5,31 @@ import java.util.List;
 
 // An ad service: the URL its answer is requested from, its stat URL, its child services and the
 // fallback service tried when its answer adds nothing.
-public final class c {
+public final class AdService {
 	private final String url, statUrl;
-	private final c fallback;
-	private final List<c> children;
+	private final AdService fallback;
+	private final List<AdService> children;
 
-	public c(String url, String statUrl, c fallback, c... children) {
+	public AdService(String url, String statUrl, AdService fallback, AdService... children) {
 		this.url = url;
 		this.statUrl = statUrl;
 		this.fallback = fallback;
 		this.children = Arrays.asList(children);
 	}
 
-	public String a() {
+	public String getUrl() {
 		return url;
 	}
 
-	public String h() {
+	public String getStatUrl() {
 		return statUrl;
 	}
 
-	public List<c> b() {
+	public List<AdService> getChildren() {
 		return children;
 	}
 
-	public c j() {
+	public AdService getFallback() {
 		return fallback;
 	}
 }

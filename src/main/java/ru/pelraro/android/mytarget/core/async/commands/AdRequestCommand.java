@@ -8,39 +8,42 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import ru.pelraro.android.mytarget.Tracer;
-import ru.pelraro.android.mytarget.core.models.b;
+import ru.pelraro.android.mytarget.core.SlotReceiver;
+import ru.pelraro.android.mytarget.core.models.AdService;
+import ru.pelraro.android.mytarget.core.models.Banner;
+import ru.pelraro.android.mytarget.core.parsers.AnswerParser;
 
 // Requests the ad answer of its container and parses it into a new banner, the result (null when
 // the request fails).
-public class c extends AsyncCommand<b> {
-	protected final ru.pelraro.android.mytarget.core.models.c d;
+public class AdRequestCommand extends AsyncCommand<Banner> {
+	protected final AdService container;
 	// Gets each slot the parser adds.
-	protected final ru.pelraro.android.mytarget.core.a_2 e;
+	protected final SlotReceiver receiver;
 
-	public c(ru.pelraro.android.mytarget.core.models.c container, ru.pelraro.android.mytarget.core.a_2 receiver, Context context) {
+	public AdRequestCommand(AdService container, SlotReceiver receiver, Context context) {
 		super(context);
-		d = container;
-		e = receiver;
+		this.container = container;
+		this.receiver = receiver;
 	}
 
 	@Override
 	protected void performWork() {
-		a_2 request = new a_2();
-		request.a(d.a());
-		if (request.a) {
-			result = new b();
-			ru.pelraro.android.mytarget.core.parsers.b.a(request.c, result, e, d, context);
+		HttpRequest request = new HttpRequest();
+		request.send(container.getUrl());
+		if (request.answered) {
+			result = new Banner();
+			AnswerParser.parse(request.answer, result, receiver, container, context);
 		}
 	}
 
-	// One GET request: a tells whether it was answered with 200, c holds that answer.
-	public static final class a_2 {
-		public boolean a;
-		public String c;
+	// One GET request: answered tells whether it was answered with 200, answer holds that answer.
+	public static final class HttpRequest {
+		public boolean answered;
+		public String answer;
 
-		public void a(String url) {
-			a = false;
-			c = null;
+		public void send(String url) {
+			answered = false;
+			answer = null;
 			HttpURLConnection conn = null;
 			try {
 				Tracer.d("send request: " + url);
@@ -54,8 +57,8 @@ public class c extends AsyncCommand<b> {
 					byte[] buf = new byte[8192];
 					for (int n; (n = in.read(buf)) > 0;)
 						out.write(buf, 0, n);
-					c = out.toString("UTF-8");
-					a = true;
+					answer = out.toString("UTF-8");
+					answered = true;
 				}
 			} catch (Exception x) {
 				Tracer.d("Error: " + x.getMessage());
