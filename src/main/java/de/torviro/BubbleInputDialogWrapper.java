@@ -19,9 +19,8 @@ public class BubbleInputDialogWrapper extends AbsObjectWrapper<BubbleInputDialog
         // the B4A culture.
         eventName = eventname.toLowerCase(BA.cul);
         this.ba = ba;
-        BubbleInputDialog basEx = new BubbleInputDialog(ba.context);
         final String eventName2 = eventname.toLowerCase(BA.cul);
-        setObject(basEx);
+        setObject(new BubbleInputDialog(ba.context));
         getObject().setCompleteCallBack(new BubbleInputDialog.CompleteCallBack() {
             @Override
             public void onComplete(View v, String edit_str) {

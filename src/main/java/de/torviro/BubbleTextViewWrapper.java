@@ -41,9 +41,8 @@ public class BubbleTextViewWrapper extends ViewWrapper<BubbleTextView> implement
         // Handlers are matched in lowercase. For example, "Bubble1" raises "bubble1_onclick".
         eventName = eventname.toLowerCase(BA.cul);
         this.ba = ba;
-        BubbleTextView basEx = new BubbleTextView(ba.context);
         final String eventName2 = eventname.toLowerCase(BA.cul);
-        setObject(basEx);
+        setObject(new BubbleTextView(ba.context));
         getObject().setOperationListener(new BubbleTextView.OperationListener() {
             @Override
             public void onDeleteClick(BubbleTextView view) {

@@ -37,9 +37,8 @@ public class StickerViewWrapper extends ViewWrapper<StickerView> implements Comm
         // The prefix is lowercased because subs are looked up by lowercase name.
         eventName = eventname.toLowerCase(BA.cul);
         this.ba = ba;
-        StickerView basEx = new StickerView(ba.context);
         final String eventName2 = eventname.toLowerCase(BA.cul);
-        setObject(basEx);
+        setObject(new StickerView(ba.context));
         getObject().setOperationListener(new StickerView.OperationListener() {
             @Override
             public void onDeleteClick(StickerView stickerView) {
