@@ -78,7 +78,7 @@ public class WrappersTest {
 		layout.layout(0, 0, 300, 300);
 	}
 
-	/** L1: a resource by name, the sub found by its lowercase name with the view as Sender; no sub, no event. */
+	/** A resource by name, the sub found by its lowercase name with the view as Sender; no sub, no event. */
 	@Test
 	public void stickerEvents() {
 		StickerViewWrapper sv = new StickerViewWrapper();
@@ -94,7 +94,7 @@ public class WrappersTest {
 		assertEquals(List.of(), raised);
 	}
 
-	/** L1, L2: DesignerCreateView puts the view where the base panel was and reads the Text property. */
+	/** DesignerCreateView puts the view where the base panel was and reads the Text property. */
 	@Test
 	public void designerCreateView() {
 		PanelWrapper base = new PanelWrapper();
@@ -113,7 +113,7 @@ public class WrappersTest {
 		assertEquals("Hi", bv.getText());
 	}
 
-	/** L2, L3: a tap on the bubble in edit raises _onclick; the dialog's OK raises _oncomplete(text) from the view. */
+	/** A tap on the bubble in edit raises _onclick; the dialog's OK raises _oncomplete(text) from the view. */
 	@Test
 	public void bubbleAndDialog() {
 		BubbleTextViewWrapper bv = new BubbleTextViewWrapper();
@@ -138,7 +138,7 @@ public class WrappersTest {
 		assertEquals(List.of("Bye", bv.getObject()), raised);
 	}
 
-	/** L4: turning the wheel raises colorpalette_oncolorchanged with the picker's ARGB colour. */
+	/** Turning the wheel raises colorpalette_oncolorchanged with the picker's ARGB colour. */
 	@Test
 	public void colorPicker() {
 		ColorPickerWrapper cp = new ColorPickerWrapper();

@@ -51,7 +51,7 @@ public class AdCommandsTest {
 	}
 
 	@Test
-	public void a1ImageFromNetworkThenCache() throws Exception {
+	public void imageFromNetworkThenCache() throws Exception {
 		ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", tmp.newFile("i.png"));
 		ImageData img = new ImageData(server.url("i.png"));
 		assertSame(img, await(new ImageLoadCommand(img, ctx)));
@@ -70,7 +70,7 @@ public class AdCommandsTest {
 	}
 
 	@Test
-	public void a2VideoDownloadedThenCachedNullOn404() throws Exception {
+	public void videoDownloadedThenCachedNullOn404() throws Exception {
 		Files.write(tmp.newFile("v.mp4").toPath(), new byte[] {1, 2, 3});
 		assertNull(await(new VideoLoadCommand(server.url("none.mp4"), ctx)));
 		String path = await(new VideoLoadCommand(server.url("v.mp4"), ctx));
@@ -80,7 +80,7 @@ public class AdCommandsTest {
 	}
 
 	@Test
-	public void a3ServicesChildrenFallbackAndStats() throws Exception {
+	public void servicesChildrenFallbackAndStats() throws Exception {
 		File dir = tmp.getRoot();
 		answer(dir, "ad", "main");
 		answer(dir, "s1", "s1");
@@ -101,7 +101,7 @@ public class AdCommandsTest {
 	}
 
 	@Test
-	public void a4ClearedCallbackGetsNothingAndQueueKeepsOrder() throws Exception {
+	public void clearedCallbackGetsNothingAndQueueKeepsOrder() throws Exception {
 		Files.write(tmp.newFile("big").toPath(), new byte[8 << 20]);
 		got.clear();
 		Command<String> slow = new VideoLoadCommand(server.url("big"), ctx), cleared = new VideoLoadCommand(server.url("big"), ctx),

@@ -23,8 +23,8 @@ import ru.pelraro.android.mytarget.core.async.commands.*;
 import ru.pelraro.android.mytarget.core.models.AdService;
 import ru.pelraro.android.mytarget.nativeads.models.ImageData;
 
-// Example: serves a folder of answers, an image and a video on 127.0.0.1, runs A1-A3 on it and
-// prints what came back. Run: mvn -q test -Dtest=AdExample
+// Example: serves a folder of answers, an image and a video on 127.0.0.1, loads the image and the
+// video and requests the services from it, and prints what came back. Run: mvn -q test -Dtest=AdExample
 @RunWith(RobolectricTestRunner.class)
 public class AdExample {
 	static final List<Object> got = new ArrayList<>();
@@ -66,10 +66,10 @@ public class AdExample {
 
 		ImageData img = new ImageData(server.url("banner.png"));
 		await(new ImageLoadCommand(img, ctx));
-		System.out.println("A1 " + img.getUrl() + " -> ImageData " + img.getWidth() + "x" + img.getHeight() + ", bitmap " + img.getBitmap().getWidth() + "x" + img.getBitmap().getHeight());
+		System.out.println("image " + img.getUrl() + " -> ImageData " + img.getWidth() + "x" + img.getHeight() + ", bitmap " + img.getBitmap().getWidth() + "x" + img.getBitmap().getHeight());
 		String video = server.url("clip.mp4");
-		System.out.println("A2 " + video + " -> " + await(new VideoLoadCommand(video, ctx)));
-		await(new ServiceRequestCommand(new AdService(server.url("ad.json"), null, null), (svc, slot) -> System.out.println("A3 slot " + slot + " from " + svc.getUrl()), ctx));
+		System.out.println("video " + video + " -> " + await(new VideoLoadCommand(video, ctx)));
+		await(new ServiceRequestCommand(new AdService(server.url("ad.json"), null, null), (svc, slot) -> System.out.println("slot " + slot + " from " + svc.getUrl()), ctx));
 		System.out.println("server saw " + server.requests);
 		server.stop();
 	}

@@ -33,7 +33,7 @@ public class EditTest extends AppCase {
 		return f.getBoolean(v);
 	}
 
-	/** M2: the chosen picture becomes a new sticker in edit; the others leave edit. */
+	/** The chosen picture becomes a new sticker in edit; the others leave edit. */
 	@Test
 	public void addPicture() throws Exception {
 		pick(m._messibutton.getObject(), selectpic.class, 1);
@@ -46,7 +46,6 @@ public class EditTest extends AppCase {
 		assertFalse(m._loadingoverlay.getVisible());
 	}
 
-	/** M3 */
 	@Test
 	public void addSticker() throws Exception {
 		pick(m._stickerbutton.getObject(), selectsticker.class, 2);
@@ -55,7 +54,7 @@ public class EditTest extends AppCase {
 		assertTrue(inEdit(stickers().get(0)));
 	}
 
-	/** M4: the chosen picture fills the background, centre-cropped. */
+	/** The chosen picture fills the background, centre-cropped. */
 	@Test
 	public void backgroundPicture() {
 		assertFalse(main._backgroundchanged);
@@ -77,7 +76,7 @@ public class EditTest extends AppCase {
 		return ((ColorDrawable) m._colorpreviewpanel.getObject().getBackground()).getColor();
 	}
 
-	/** M5: Done paints the picked colour over a cleared picture; Cancel and Back close unchanged. */
+	/** Done paints the picked colour over a cleared picture; Cancel and Back close unchanged. */
 	@Test
 	public void backgroundColour() {
 		tap(m._bgcolorbutton.getObject());
@@ -105,7 +104,7 @@ public class EditTest extends AppCase {
 		assertNull(ShadowToast.getLatestToast());
 	}
 
-	/** M6: empty text warns; the bubble's dialog sets the text, Done writes text.png and main adds it. */
+	/** Empty text warns; the bubble's dialog sets the text, Done writes text.png and main adds it. */
 	@Test
 	public void addText() {
 		tap(m._textbutton.getObject());
@@ -126,7 +125,7 @@ public class EditTest extends AppCase {
 		assertEquals(1, stickers().size());
 	}
 
-	/** M7: a tap selects one sticker alone, a drag moves it, its handle deletes it, empty space deselects. */
+	/** A tap selects one sticker alone, a drag moves it, its handle deletes it, empty space deselects. */
 	@Test
 	public void selectMoveDelete() throws Exception {
 		pick(m._messibutton.getObject(), selectpic.class, 0);

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainTest extends AppCase {
-	/** M1; also the start command: writes the first screen to target/main-screen.png. */
+	/** Main starts with its toolbar and hidden panels; as the start command it writes the first screen to target/main-screen.png. */
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void start() throws Exception {
@@ -51,7 +51,7 @@ public class MainTest extends AppCase {
 		System.out.println("Screen of main written to " + out);
 	}
 
-	/** M11: the loading overlay shows, info opens, Back returns and the overlay hides. */
+	/** The loading overlay shows, info opens, Back returns and the overlay hides. */
 	@Test
 	public void info() {
 		tap(m._infobutton.getObject());
@@ -64,7 +64,6 @@ public class MainTest extends AppCase {
 		assertFalse(m._loadingoverlay.getVisible());
 	}
 
-	/** M12 */
 	@Test
 	public void moreApps() {
 		tap(m._gplaybutton.getObject());
@@ -78,7 +77,7 @@ public class MainTest extends AppCase {
 		idle();
 	}
 
-	/** M13: two Backs exit and remove the session's files; after the 2 s timer one Back only warns again. */
+	/** Two Backs exit and remove the session's files; after the 2 s timer one Back only warns again. */
 	@Test
 	public void exit() throws Exception {
 		new java.io.File(File.getDirDefaultExternal(), "text.png").createNewFile();
@@ -107,7 +106,7 @@ public class MainTest extends AppCase {
 		tap(m._deletebutton.getObject());
 	}
 
-	/** M8: nothing to remove -> toast; the question kept by closing it, then answered Yes. */
+	/** Nothing to remove -> toast; the question kept by closing it, then answered Yes. */
 	@Test
 	public void removeAll() {
 		tap(m._deletebutton.getObject());

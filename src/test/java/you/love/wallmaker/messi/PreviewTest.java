@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class PreviewTest extends AppCase {
-	/** M9: empty -> toast; else the wallpaper image (below the toolbar) opens in preview, and an ad on return. */
+	/** Empty -> toast; else the wallpaper image (below the toolbar) opens in preview, and an ad on return. */
 	@Test
 	public void done() {
 		tap(m._donebutton.getObject());
@@ -33,7 +33,7 @@ public class PreviewTest extends AppCase {
 		assertEquals(2, AppodealB4A.shown.size());
 	}
 
-	/** M10: preview shows the image that Done wrote; its button makes it the device wallpaper. */
+	/** Preview shows the image that Done wrote; its button makes it the device wallpaper. */
 	@Test
 	public void setWallpaper() {
 		pick(m._stickerbutton.getObject(), selectsticker.class, 0);
