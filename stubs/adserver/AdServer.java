@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
@@ -40,7 +41,7 @@ public final class AdServer implements HttpHandler {
 		File f = new File(root, ex.getRequestURI().getPath()).getCanonicalFile();
 		// Only files inside the folder; anything else is 404.
 		byte[] body = f.isFile() && f.getPath().startsWith(root.getPath() + File.separator) ? Files.readAllBytes(f.toPath()) : null;
-		ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+		ex.sendResponseHeaders(body == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, body == null ? -1 : body.length);
 		if (body != null)
 			ex.getResponseBody().write(body);
 		ex.close();

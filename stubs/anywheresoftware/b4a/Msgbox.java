@@ -13,7 +13,7 @@ public class Msgbox {
 	public static boolean isDismissing;
 	private static AlertDialog current;
 
-	/** Shows the dialog and returns the DialogInterface button that closed it (CANCEL when none did). */
+	/** Shows the dialog and returns the DialogInterface button that closed it (BUTTON_NEUTRAL, DialogResponse.CANCEL, when none did). */
 	public static int showModal(AlertDialog.Builder builder, String positive, String cancel, String negative) throws Exception {
 		final int[] result = {DialogInterface.BUTTON_NEUTRAL};
 		final boolean[] closed = {false};

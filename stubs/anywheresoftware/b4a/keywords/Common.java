@@ -2,9 +2,11 @@
 package anywheresoftware.b4a.keywords;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.widget.Toast;
 
 import java.io.InputStream;
@@ -87,7 +89,7 @@ public class Common {
 	}
 
 	public static class Colors {
-		public static final int Black = 0xFF000000, White = 0xFFFFFFFF, Transparent = 0, LightGray = 0xFFCDCDCD;
+		public static final int Black = Color.BLACK, White = Color.WHITE, Transparent = Color.TRANSPARENT, LightGray = 0xFFCDCDCD;
 
 		public static int ARGB(int alpha, int red, int green, int blue) {
 			return (alpha << 24) | (red << 16) | (green << 8) | blue;
@@ -113,7 +115,8 @@ public class Common {
 	}
 
 	public static class DialogResponse {
-		public static final int POSITIVE = -1, CANCEL = -3, NEGATIVE = -2;
+		public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE, CANCEL = DialogInterface.BUTTON_NEUTRAL,
+				NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
 	}
 
 	/** A custom view that a designer layout creates: _initialize first, then DesignerCreateView. */

@@ -7,8 +7,9 @@ import anywheresoftware.b4a.BA;
 
 public class AppodealB4A {
 	public static final int INTERSTITIAL = 1, SKIPPABLE_VIDEO = 2, NON_SKIPPABLE_VIDEO = 4;
-	/** Ad types initialised, and each one shown, in order. */
+	/** The ad types initialised, as bits. */
 	public static int initialized;
+	/** Each ad type shown, in order. */
 	public static final ArrayList<Integer> shown = new ArrayList<Integer>();
 
 	/** The stand-in needs no confirmation of ad types. */

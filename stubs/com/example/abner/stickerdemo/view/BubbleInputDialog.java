@@ -20,8 +20,8 @@ public class BubbleInputDialog extends Dialog {
 
     public BubbleInputDialog(Context context) {
         super(context);
-        LinearLayout l = new LinearLayout(context);
-        l.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
         edit = new EditText(context);
         edit.setId(android.R.id.edit);
         Button ok = new Button(context);
@@ -31,9 +31,9 @@ public class BubbleInputDialog extends Dialog {
             if (callBack != null) callBack.onComplete(bubble, edit.getText().toString());
             dismiss();
         });
-        l.addView(edit);
-        l.addView(ok);
-        setContentView(l);
+        layout.addView(edit);
+        layout.addView(ok);
+        setContentView(layout);
     }
 
     public void setCompleteCallBack(CompleteCallBack c) { callBack = c; }

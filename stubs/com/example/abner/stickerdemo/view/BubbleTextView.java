@@ -21,14 +21,14 @@ public class BubbleTextView extends EditView {
 
     private OperationListener listener;
     private String mStr = "";
-    private final Paint tp = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public BubbleTextView(Context context) {
         super(context);
-        tp.setTextSize(24 * dp);
-        tp.setTextAlign(Paint.Align.CENTER);
-        tp.setColor(Color.WHITE);
-        tp.setShadowLayer(3 * dp, 0, 0, Color.BLACK);
+        textPaint.setTextSize(24 * dp);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setColor(Color.WHITE);
+        textPaint.setShadowLayer(3 * dp, 0, 0, Color.BLACK);
     }
 
     public void setOperationListener(OperationListener l) { listener = l; }
@@ -65,19 +65,19 @@ public class BubbleTextView extends EditView {
 
     // Without a picture: the text's bounds plus 8dp padding, at least 64x48dp.
     @Override
-    float cw() { return bmp != null ? super.cw() : Math.max(tp.measureText(mStr) + 16 * dp, 64 * dp); }
+    float contentWidth() { return bmp != null ? super.contentWidth() : Math.max(textPaint.measureText(mStr) + 16 * dp, 64 * dp); }
 
     @Override
-    float ch() { return bmp != null ? super.ch() : Math.max(tp.descent() - tp.ascent() + 16 * dp, 48 * dp); }
+    float contentHeight() { return bmp != null ? super.contentHeight() : Math.max(textPaint.descent() - textPaint.ascent() + 16 * dp, 48 * dp); }
 
     @Override
-    void drawExtra(Canvas c) { c.drawText(mStr, 0, -(tp.ascent() + tp.descent()) / 2, tp); }
+    void drawExtra(Canvas c) { c.drawText(mStr, 0, -(textPaint.ascent() + textPaint.descent()) / 2, textPaint); }
 
     @Override
-    void delete() { if (listener != null) listener.onDeleteClick(this); }
+    void deleteClicked() { if (listener != null) listener.onDeleteClick(this); }
 
     @Override
-    void down() {
+    void contentTouched() {
         if (listener == null || wasEdit) return;
         listener.onTop(this);
         listener.onEdit(this);

@@ -16,15 +16,15 @@ abstract class EditView extends View {
     float cx, cy, scale = 1, lastX, lastY, downX, downY;
     boolean inEdit, placed, drag, moved, wasEdit;
     final float dp = getResources().getDisplayMetrics().density, radius = 12 * dp;
-    final Paint p = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
     EditView(Context c) { super(c); }
 
     // Unscaled content size.
-    float cw() { return bmp == null ? 0 : bmp.getWidth(); }
-    float ch() { return bmp == null ? 0 : bmp.getHeight(); }
-    abstract void delete();
-    abstract void down();
+    float contentWidth() { return bmp == null ? 0 : bmp.getWidth(); }
+    float contentHeight() { return bmp == null ? 0 : bmp.getHeight(); }
+    abstract void deleteClicked();
+    abstract void contentTouched();
     void tap() {}
     void drawExtra(Canvas c) {}
 
@@ -38,7 +38,7 @@ abstract class EditView extends View {
     void place() {
         float w = getWidth(), h = getHeight();
         if (placed || w == 0) return;
-        set(w / 2, h / 2, Math.min(1, Math.min((w - 2 * radius) / cw(), (h - 2 * radius) / ch())));
+        set(w / 2, h / 2, Math.min(1, Math.min((w - 2 * radius) / contentWidth(), (h - 2 * radius) / contentHeight())));
     }
 
     @Override
@@ -46,22 +46,22 @@ abstract class EditView extends View {
 
     @Override
     protected void onDraw(Canvas c) {
-        float hw = cw() * scale / 2, hh = ch() * scale / 2;
+        float hw = contentWidth() * scale / 2, hh = contentHeight() * scale / 2;
         c.save();
         c.translate(cx, cy);
-        if (bmp != null) c.drawBitmap(bmp, null, new RectF(-hw, -hh, hw, hh), p);
+        if (bmp != null) c.drawBitmap(bmp, null, new RectF(-hw, -hh, hw, hh), paint);
         c.save();
         c.scale(scale, scale);
         drawExtra(c);
         c.restore();
         if (inEdit) {
-            p.setStyle(Paint.Style.STROKE);
-            p.setStrokeWidth(2 * dp);
-            p.setColor(Color.GRAY);
-            c.drawRect(-hw, -hh, hw, hh, p);
-            p.setStyle(Paint.Style.FILL);
-            p.setColor(Color.RED);
-            c.drawCircle(-hw, -hh, radius, p);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(2 * dp);
+            paint.setColor(Color.GRAY);
+            c.drawRect(-hw, -hh, hw, hh, paint);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(Color.RED);
+            c.drawCircle(-hw, -hh, radius, paint);
         }
         c.restore();
     }
@@ -71,9 +71,9 @@ abstract class EditView extends View {
         float x = e.getX(), y = e.getY();
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                float lx = x - cx, ly = y - cy, hw = cw() * scale / 2, hh = ch() * scale / 2;
+                float lx = x - cx, ly = y - cy, hw = contentWidth() * scale / 2, hh = contentHeight() * scale / 2;
                 if (inEdit && Math.hypot(lx + hw, ly + hh) <= radius) {
-                    delete();
+                    deleteClicked();
                     return true;
                 }
                 if (Math.abs(lx) > hw || Math.abs(ly) > hh) return false;
@@ -83,7 +83,7 @@ abstract class EditView extends View {
                 downX = lastX = x;
                 downY = lastY = y;
                 setInEdit(true);
-                down();
+                contentTouched();
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!drag) break;

@@ -34,10 +34,10 @@ public class StickerView extends EditView {
     }
 
     @Override
-    void delete() { if (listener != null) listener.onDeleteClick(this); }
+    void deleteClicked() { if (listener != null) listener.onDeleteClick(this); }
 
     @Override
-    void down() {
+    void contentTouched() {
         if (listener == null) return;
         listener.onTop(this);
         listener.onEdit(this);
