@@ -14,24 +14,24 @@ public class ColorPickerWrapper extends ViewWrapper<ColorPicker> {
     @Override
     public void Initialize(BA ba, String eventname) {
         // Subs are looked up by lowercase name, e.g. "ColorPalette" raises "colorpalette_oncolorchanged".
-        final String eventName2 = eventname.toLowerCase(BA.cul);
+        final String eventName = eventname.toLowerCase(BA.cul);
         setObject(new ColorPicker(ba.context));
         getObject().setOnColorChangedListener(new ColorPicker.OnColorChangedListener() {
             @Override
             public void onColorChanged(int color) {
                 // The ARGB colour is the only argument and the picker is the sender.
-                if (ba.subExists(eventName2 + "_oncolorchanged"))
-                    ba.raiseEvent(getObject(), eventName2 + "_oncolorchanged", color);
+                if (ba.subExists(eventName + "_oncolorchanged"))
+                    ba.raiseEvent(getObject(), eventName + "_oncolorchanged", color);
             }
         });
         getObject().setOnColorSelectedListener(new ColorPicker.OnColorSelectedListener() {
             @Override
             public void onColorSelected(int color) {
-                if (ba.subExists(eventName2 + "_oncolorselected"))
-                    ba.raiseEvent(getObject(), eventName2 + "_oncolorselected", color);
+                if (ba.subExists(eventName + "_oncolorselected"))
+                    ba.raiseEvent(getObject(), eventName + "_oncolorselected", color);
             }
         });
-        innerInitialize(ba, eventName2, true);
+        innerInitialize(ba, eventName, true);
     }
 
     public void addValueBar(ValueBar bar) {

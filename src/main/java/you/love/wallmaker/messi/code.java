@@ -42,7 +42,7 @@ return "";
 public static boolean  _preparepreview(BA _ba) throws Exception{
 return _writeview(_ba,(View)(main.mostCurrent._activity.getObject()),Common.DipToCurrent((int) (50)),"wallpaper.png");
 }
-// Inline Java: draws the view from top down into a PNG file in File.DirDefaultExternal
+// Inline Java: draws the view, less its top _top pixels, into a PNG file in File.DirDefaultExternal
 public static boolean  _writeview(BA _ba,View _v,int _top,String _filename) throws Exception{
 try {
 	Bitmap bmp = Bitmap.createBitmap(_v.getWidth(), _v.getHeight() - _top, Bitmap.Config.ARGB_8888);
@@ -100,7 +100,7 @@ _n = (int) (_n+1);
  }
 return "";
 }
-// Removes the files this session wrote
+// Removes the text and wallpaper images this session wrote
 public static String  _beforeexit(BA _ba) throws Exception{
 File.Delete(File.getDirDefaultExternal(),"text.png");
 File.Delete(File.getDirDefaultExternal(),"wallpaper.png");
